@@ -36,6 +36,14 @@ public class Banner extends BaseBanner {
     public boolean mVisibility = true;
     @Override
     public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IHNAdListener listener) {
+        mIHNAdListener = listener;
+        mContainer = containner;
+        try {
+            mPosId = Integer.parseInt(posId);
+        } catch (NumberFormatException e) {
+            mPosId = 0;
+        }
+        showBanner();
     }
 
     @Override

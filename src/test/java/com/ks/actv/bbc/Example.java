@@ -4,14 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.hn.union.m233ad.Banner;
+import com.hn.union.m233ad.RecordingListener;
+import com.meta.android.mpg.cm.MetaAdApi;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * The start: launches the app from its launcher entry. Run with: mvn test -Dtest=Example
+ * The start: launches the app from its launcher entry, then plays the ad union SDK's part for the
+ * 233 banner. Run with: mvn test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -24,6 +35,17 @@ public class Example {
                 + "x" + background.getDrawable().getIntrinsicHeight());
         Intent next = shadowOf(start).getNextStartedActivity();
         System.out.println("opened: " + next.getComponent().getClassName() + "; launch screen finishing: " + start.isFinishing());
+
+        Activity game = Robolectric.buildActivity(GameAdSpActivity.class, next).setup().get();
+        FrameLayout container = new FrameLayout(game);
+        game.setContentView(container);
+        MetaAdApi meta = MetaAdApi.get();
+
+        new Banner().show(game, container, "1001", new JSONObject(), new RecordingListener("banner"));
+        System.out.println("233 SDK asked for banner at " + meta.lastPosId + "; the user closes it");
+        meta.lastCallback.onAdClose();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        System.out.println("three minutes later the 233 SDK was asked again for banner at " + meta.lastPosId);
 
     }
 }
