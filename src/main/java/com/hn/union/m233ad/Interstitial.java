@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -11,6 +13,7 @@ import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAd;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
+import com.meta.android.mpg.cm.MetaAdApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +49,12 @@ public class Interstitial implements IHNAd {
 
     @Override
     public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, final IHNAdListener adListener) {
+        mActivity = activity;
+        mContainer = containner;
+        mPosId = posId;
+        mShowParam = showParam;
+        mAdListener = adListener;
+        isHaveExpand();
     }
 
     /**
@@ -180,7 +189,14 @@ public class Interstitial implements IHNAd {
     }
 
     public void showInter(){
-
+        if (isShow){
+            Ut.logD("233 interstitial is showing");
+            return;
+        }
+        isShow = true;
+        // Clears isShow even when no callback comes back. The delay is 60 * 1000 ms, or one minute.
+        new Handler(Looper.getMainLooper()).postDelayed(new ResetShowFlagRunnable(this), 60 * 1000);
+        MetaAdApi.get().showInterstitialAd(Integer.parseInt(mPosId), new InterstitialAdCallback(this));
     }
     /**
      * Reports ready at once, and isReady always returns true. adListener must be non-null.

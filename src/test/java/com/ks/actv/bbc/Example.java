@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.hn.union.m233ad.Banner;
+import com.hn.union.m233ad.GlobalControlMgr;
+import com.hn.union.m233ad.Interstitial;
 import com.hn.union.m233ad.RecordingListener;
 import com.meta.android.mpg.cm.MetaAdApi;
 
@@ -22,7 +24,7 @@ import java.time.Duration;
 
 /**
  * The start: launches the app from its launcher entry, then plays the ad union SDK's part for the
- * 233 banner. Run with: mvn test -Dtest=Example
+ * 233 banner and interstitial. Run with: mvn test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -47,5 +49,14 @@ public class Example {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         System.out.println("three minutes later the 233 SDK was asked again for banner at " + meta.lastPosId);
 
+        Interstitial interstitial = new Interstitial();
+        RecordingListener listener = new RecordingListener("interstitial");
+        interstitial.show(game, container, "2001", new JSONObject(), listener);
+        System.out.println("233 SDK asked for interstitial at " + meta.lastPosId + "; the user closes it");
+        meta.lastCallback.onAdClose();
+
+        GlobalControlMgr.init(new JSONObject("{\"50\": [{\"type\": \"Banner\", \"posId\": \"3001\"}]}"));
+        interstitial.show(game, container, "2001", new JSONObject().put("srcPosId", "50"), listener);
+        System.out.println("with srcPosId 50 rotated to a Banner, the 233 SDK was asked for banner at " + meta.lastPosId);
     }
 }
