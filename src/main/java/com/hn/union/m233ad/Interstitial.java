@@ -179,9 +179,9 @@ public class Interstitial implements IHNAd {
         }
         if (adShowCount.containsKey(typeName)){
             int count = Integer.parseInt(adShowCount.get(typeName)) + 1;
-            adShowCount.put("showCount","" + count);
+            adShowCount.put(typeName,"" + count);
         }else {
-            adShowCount.put("showCount","" + 1);
+            adShowCount.put(typeName,"" + 1);
         }
         // Values are strings because the map is String to String. The time is epoch milliseconds
         // stored under "<typeName>_showTime".
