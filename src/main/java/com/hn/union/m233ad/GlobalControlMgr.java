@@ -54,7 +54,7 @@ public class GlobalControlMgr {
             }
             String shown = adShowCount == null ? null : adShowCount.get(type + "_showTime");
             long time = shown == null ? Long.MIN_VALUE : Long.parseLong(shown);
-            if (best.isEmpty() || time < bestTime) {
+            if (time < bestTime) {
                 best = type;
                 bestTime = time;
             }
