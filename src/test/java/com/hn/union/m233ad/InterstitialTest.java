@@ -91,6 +91,10 @@ public class InterstitialTest {
         expand.setAccessible(true);
         assertEquals("{\"scene\":1,\"isExpand\":true}", expand.get(interstitial).toString());
         assertEquals(Collections.singletonList("show"), listener.events);
+        interstitial.show(activity, container, "2001", new JSONObject().put("srcPosId", "50"), listener);
+        Field counts = Interstitial.class.getDeclaredField("adShowCount");
+        counts.setAccessible(true);
+        assertEquals("2", ((Map<?, ?>) counts.get(interstitial)).get("Banner"));
     }
 
     @Test
