@@ -58,8 +58,8 @@ public class Interstitial implements IHNAd {
     }
 
     /**
-     * Any exception here is printed and swallowed, including one from a null mShowParam. When that
-     * happens, neither the expand path nor showInter runs.
+     * Any exception here, including one from a null mShowParam, is printed and reported to
+     * mAdListener as a failure.
      */
     public void isHaveExpand(){
         try {
@@ -93,6 +93,9 @@ public class Interstitial implements IHNAd {
             }
         }catch (Exception e){
             e.printStackTrace();
+            if (mAdListener != null){
+                mAdListener.onAdFailed(new HNAdError(-1, e.toString()));
+            }
         }
     }
     /**

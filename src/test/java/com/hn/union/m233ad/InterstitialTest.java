@@ -77,10 +77,11 @@ public class InterstitialTest {
     }
 
     @Test
-    public void nullShowParamShowsNothing() {
+    public void nullShowParamShowsNothingAndReportsAFailure() {
         interstitial.show(activity, container, "2001", null, listener);
         assertNull(meta.lastCallback);
-        assertTrue(listener.events.isEmpty());
+        assertEquals(1, listener.events.size());
+        assertTrue(listener.events.get(0).startsWith("failed"));
     }
 
     @Test
