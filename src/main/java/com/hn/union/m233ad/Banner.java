@@ -34,6 +34,7 @@ public class Banner extends BaseBanner {
     private int mPosId;
     private boolean canShow;
     public boolean mVisibility = true;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     @Override
     public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IHNAdListener listener) {
         mIHNAdListener = listener;
@@ -79,8 +80,9 @@ public class Banner extends BaseBanner {
 
     @Override
     public void onDestroy(Activity activity) {
-        // This only empties the container. mContainer itself stays set, so later setVisibility
-        // calls still reach it.
+        // This empties the container and drops a pending re-show. mContainer itself stays set, so
+        // later setVisibility calls still reach it.
+        mHandler.removeCallbacksAndMessages(null);
         if (mContainer != null){
             mContainer.removeAllViews();
         }
@@ -158,7 +160,7 @@ public class Banner extends BaseBanner {
                     // This is posted on the main looper, so showBanner runs on the UI thread
                     // whatever thread sent the callback. The delay is 3 * 60 * 1000 = 180000 ms,
                     // or three minutes.
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showBanner();
