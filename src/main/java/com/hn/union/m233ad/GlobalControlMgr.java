@@ -17,7 +17,7 @@ import java.util.Map;
 public class GlobalControlMgr {
 
     /** The ad types that this package has classes for. */
-    public enum AdTypHNTR { Banner, Interstitial }
+    public enum AdType { Banner, Interstitial }
 
     private static JSONObject config = new JSONObject();
 
@@ -64,10 +64,10 @@ public class GlobalControlMgr {
 
     /** A new object of this package's class for the type; null for a type it has none for. */
     public static IHNAd getHNAdForType(String typeName) {
-        if (AdTypHNTR.Banner.name().equals(typeName)) {
+        if (AdType.Banner.name().equals(typeName)) {
             return new Banner();
         }
-        if (AdTypHNTR.Interstitial.name().equals(typeName)) {
+        if (AdType.Interstitial.name().equals(typeName)) {
             return new Interstitial();
         }
         return null;

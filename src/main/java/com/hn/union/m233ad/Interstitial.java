@@ -85,7 +85,7 @@ public class Interstitial implements IHNAd {
                 // The failure list is rebuilt each round and starts as the Interstitial type name
                 // plus a comma.
                 strFailType.setLength(0);
-                strFailType.append(GlobalControlMgr.AdTypHNTR.Interstitial.name() + ",");
+                strFailType.append(GlobalControlMgr.AdType.Interstitial.name() + ",");
                 getTargetHNAd();
 
             }else {
