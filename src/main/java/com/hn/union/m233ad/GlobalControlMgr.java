@@ -25,7 +25,7 @@ public class GlobalControlMgr {
         config = controlConfig;
     }
 
-    public static boolean isHavHNircular(String srcPosId) {
+    public static boolean hasExpandAdData(String srcPosId) {
         JSONArray list = config.optJSONArray(srcPosId);
         return list != null && list.length() > 0;
     }

@@ -67,7 +67,7 @@ public class Interstitial implements IHNAd {
             // list from an earlier call is kept.
             String srcPosId = mShowParam.optString("srcPosId");
             if (!TextUtils.isEmpty(srcPosId)){
-                if (GlobalControlMgr.isHavHNircular(srcPosId)){
+                if (GlobalControlMgr.hasExpandAdData(srcPosId)){
                     adListData = GlobalControlMgr.getExpandAdData(srcPosId);
                     Ut.logD("ad list ===========================" + adListData.toString());
                 }
