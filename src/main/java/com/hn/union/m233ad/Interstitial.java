@@ -126,8 +126,8 @@ public class Interstitial implements IHNAd {
                         }
 
                         @Override
-                        public void onAdFailed(HNAdError HNAdError) {
-                            Ut.logD("load fail ===========================" + typeName + " msg :" + HNAdError.toString());
+                        public void onAdFailed(HNAdError adError) {
+                            Ut.logD("load fail ===========================" + typeName + " msg :" + adError.toString());
                             // One failed expand source goes straight to showInter; no other type
                             // is tried.
                             expandAd = null;
